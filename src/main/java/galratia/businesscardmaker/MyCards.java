@@ -26,6 +26,8 @@ public class MyCards extends Activity implements AdapterView.OnItemClickListener
         // The grid position is passed to MyCardsSlider as an index into its own listing of this
         // same folder, so both screens must list it identically.
         totalFiles = new File(path+File.separator+"Business Card").listFiles();
+        // Before the first save the folder is missing: the grid then opens empty.
+        if (totalFiles == null) totalFiles = new File[0];
         gridView.setAdapter(new GridViewAdapter(this, totalFiles));
 
         gridView.setOnItemClickListener(MyCards.this);
