@@ -34,7 +34,6 @@ public class SliderPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView img = new ImageView(context);
-        img.setScaleType(ImageView.ScaleType.FIT_CENTER);
         img.setImageBitmap(BitmapFactory.decodeFile(files[position].getAbsolutePath()));
         container.addView(img);
         return img;
