@@ -433,9 +433,8 @@ public class CreateCard extends AppCompatActivity implements View.OnClickListene
         ((ViewGroup)view.getParent()).removeView(view);
         ((ViewGroup)findViewById(R.id.draw_layout)).addView(view,layoutParams);
         view.setBackgroundResource(R.drawable.selected);
-        // When the value changes, setProgress fires onProgressChanged, which applies the value
-        // straight back to the selection. For an image, this sets the height equal to the width.
-        // Values above 512 are clamped, so a 600 px wide image becomes 512×512.
+        // The bar follows the selection. onProgressChanged applies only the user's moves, so
+        // selecting leaves the item's size as it is.
         if(selectedView instanceof LinearLayout) {
             ((SeekBar) findViewById(R.id.size_bar)).setProgress((int)((TextView)(((ViewGroup) selectedView).getChildAt(0))).getTextSize());
         }
@@ -444,12 +443,13 @@ public class CreateCard extends AppCompatActivity implements View.OnClickListene
         }
     }
     /**
-     * fromUser is ignored, so setProgress calls made in code also change the selection.
+     * The size bar acts only when fromUser is set, so the setProgress in viewSelected changes
+     * nothing. The other bars also act on setProgress calls made in code.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (seekBar.equals(size)){
-            if (selectedView != null){
+            if (selectedView != null && fromUser){
                 if(selectedView instanceof LinearLayout) {
                     ((TextView) (((ViewGroup) selectedView).getChildAt(0))).setTextSize(TypedValue.COMPLEX_UNIT_PX, progress);
                 }

@@ -192,19 +192,24 @@ public class EditorTest {
         assertEquals(1, canvas.getChildCount());
         shadowOf(card).receiveResult(pick.intent, Activity.RESULT_OK, new Intent());
         assertEquals(2, canvas.getChildCount());
-        Bitmap logo = ((BitmapDrawable) ((ImageView) canvas.getChildAt(0)).getDrawable()).getBitmap();
+        ImageView logo = (ImageView) canvas.getChildAt(0);
+        assertEquals(30, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(logo, MotionEvent.ACTION_DOWN, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30, logo.getWidth());
+        assertEquals(20, logo.getHeight());
     }
 
     @Test
     public void sizeBarSizesTextInPixelsAndImagesSquare() {
         LinearLayout text = addText("Acme");
         touch(text, MotionEvent.ACTION_DOWN, 1, 1);
-        bar(R.id.size_bar).setProgress(60);
+        card.onProgressChanged(bar(R.id.size_bar), 60, true);
         assertEquals(60f, textOf(text).getTextSize(), 0.01f);
         ImageView image = addShape();
         touch(image, MotionEvent.ACTION_DOWN, 1, 1);
-        bar(R.id.size_bar).setProgress(80);
+        card.onProgressChanged(bar(R.id.size_bar), 80, true);
         assertEquals(80, image.getLayoutParams().width);
         assertEquals(80, image.getLayoutParams().height);
     }
