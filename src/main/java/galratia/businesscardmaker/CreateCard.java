@@ -73,8 +73,7 @@ public class CreateCard extends AppCompatActivity implements View.OnClickListene
         // canvas background.
         if (Constants.urlimage != null){
             Toast.makeText(this, "Loading Image", Toast.LENGTH_SHORT).show();
-            GetXMLTask task = new GetXMLTask();
-            task.execute(new String[]{Constants.urlimage});
+            new DownloadImageTask().execute(Constants.urlimage);
         }
 
         add_text = (ImageView)findViewById(R.id.addtext);
@@ -241,11 +240,11 @@ public class CreateCard extends AppCompatActivity implements View.OnClickListene
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ImageView imageVie = new ImageView(CreateCard.this);
+                    ImageView shapeView = new ImageView(CreateCard.this);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    imageVie.setImageResource(Constants.shapes[img]);
-                    imageVie.setOnTouchListener(new MultiTouchListener(CreateCard.this));
-                    cardlayout.addView(imageVie);
+                    shapeView.setImageResource(Constants.shapes[img]);
+                    shapeView.setOnTouchListener(new MultiTouchListener(CreateCard.this));
+                    cardlayout.addView(shapeView);
                 }
             });
             ((LinearLayout) findViewById(R.id.fontlayout)).addView(imageView);
@@ -263,11 +262,11 @@ public class CreateCard extends AppCompatActivity implements View.OnClickListene
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ImageView imageVie = new ImageView(CreateCard.this);
+                    ImageView iconView = new ImageView(CreateCard.this);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    imageVie.setImageResource(Constants.icons[img]);
-                    imageVie.setOnTouchListener(new MultiTouchListener(CreateCard.this));
-                    cardlayout.addView(imageVie);
+                    iconView.setImageResource(Constants.icons[img]);
+                    iconView.setOnTouchListener(new MultiTouchListener(CreateCard.this));
+                    cardlayout.addView(iconView);
                 }
             });
             ((LinearLayout) findViewById(R.id.fontlayout)).addView(imageView);
@@ -407,12 +406,12 @@ public class CreateCard extends AppCompatActivity implements View.OnClickListene
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK){
             if (requestCode == 1001){
-                ImageView imageVie = new ImageView(this);
+                ImageView logoView = new ImageView(this);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                imageVie.setImageBitmap(BitmapFactory.decodeFile(getTempFile().getAbsolutePath()));
-                imageVie.setOnTouchListener(new MultiTouchListener(this));
-                ((ViewGroup)findViewById(R.id.draw_layout)).addView(imageVie,0);
+                logoView.setImageBitmap(BitmapFactory.decodeFile(getTempFile().getAbsolutePath()));
+                logoView.setOnTouchListener(new MultiTouchListener(this));
+                ((ViewGroup)findViewById(R.id.draw_layout)).addView(logoView,0);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -517,7 +516,7 @@ public class CreateCard extends AppCompatActivity implements View.OnClickListene
      * Downloads the given URLs in the background and keeps only the last bitmap. onPostExecute
      * runs on the UI thread.
      */
-    private class GetXMLTask extends AsyncTask<String, Void, Bitmap> {
+    private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         @Override
         protected Bitmap doInBackground(String... urls) {
             Bitmap map = null;

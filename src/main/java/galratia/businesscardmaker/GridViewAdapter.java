@@ -17,9 +17,9 @@ public class GridViewAdapter extends BaseAdapter {
     private Context context;
     private int[] items;
     private File[] fileItems;
-    public GridViewAdapter(Context context, int[] itemss) {
+    public GridViewAdapter(Context context, int[] items) {
         this.context = context;
-        this.items = itemss;
+        this.items = items;
     }
     public GridViewAdapter(Context context, File[] fileItems) {
         this.context = context;

@@ -81,10 +81,10 @@ public class MyCardsSlider extends Activity implements View.OnClickListener {
 
         // The authority must match the FileProvider declared for this package plus ".provider", or
         // getUriForFile throws.
-        Uri apkURI = FileProvider.getUriForFile(
+        Uri cardUri = FileProvider.getUriForFile(
                 getApplicationContext(),
                 getApplicationContext().getPackageName() + ".provider", file[pager.getCurrentItem()]);
-        shareIntent.putExtra(Intent.EXTRA_STREAM, apkURI);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, cardUri);
         startActivity(shareIntent);
     }
 
