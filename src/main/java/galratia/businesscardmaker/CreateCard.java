@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,8 +62,6 @@ public class CreateCard extends AppCompatActivity implements View.OnClickListene
         setContentView(R.layout.create_card);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         cardlayout = (RelativeLayout) findViewById(R.id.draw_layout);
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         cardlayout.invalidate();
         cardlayout.setGravity(13);
         cardlayout.setOnClickListener(this);
@@ -241,7 +238,6 @@ public class CreateCard extends AppCompatActivity implements View.OnClickListene
                 @Override
                 public void onClick(View view) {
                     ImageView shapeView = new ImageView(CreateCard.this);
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     shapeView.setImageResource(Constants.shapes[img]);
                     shapeView.setOnTouchListener(new MultiTouchListener(CreateCard.this));
                     cardlayout.addView(shapeView);
@@ -263,7 +259,6 @@ public class CreateCard extends AppCompatActivity implements View.OnClickListene
                 @Override
                 public void onClick(View view) {
                     ImageView iconView = new ImageView(CreateCard.this);
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     iconView.setImageResource(Constants.icons[img]);
                     iconView.setOnTouchListener(new MultiTouchListener(CreateCard.this));
                     cardlayout.addView(iconView);

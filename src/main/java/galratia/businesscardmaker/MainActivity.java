@@ -50,16 +50,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         if (view.equals(create)){
-            Intent i=new Intent(this,CreateCard.class);
-            startActivity(i);
+            startActivity(new Intent(this,CreateCard.class));
             // The ad is shown after the next activity starts, so it appears over that screen.
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }
         }
         else if(view.equals(designs)){
-            Intent i=new Intent(this,ChooseDesign.class);
-            startActivity(i);
+            startActivity(new Intent(this,ChooseDesign.class));
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }
