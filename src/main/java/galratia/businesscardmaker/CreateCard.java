@@ -17,7 +17,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -61,7 +60,7 @@ public class CreateCard extends AppCompatActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.create_card);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        cardlayout = (RelativeLayout) findViewById(R.id.draw_layout);
+        cardlayout = findViewById(R.id.draw_layout);
         cardlayout.invalidate();
         cardlayout.setGravity(13);
         cardlayout.setOnClickListener(this);
@@ -73,45 +72,45 @@ public class CreateCard extends AppCompatActivity implements View.OnClickListene
             new DownloadImageTask().execute(Constants.urlimage);
         }
 
-        add_text = (ImageView)findViewById(R.id.addtext);
+        add_text = findViewById(R.id.addtext);
         add_text.setOnClickListener(this);
-        addcolor = (ImageView)findViewById(R.id.addcolor);
+        addcolor = findViewById(R.id.addcolor);
         addcolor.setOnClickListener(this);
-        addfont = (ImageView)findViewById(R.id.addfont);
+        addfont = findViewById(R.id.addfont);
         addfont.setOnClickListener(this);
-        bgcolor = (ImageView)findViewById(R.id.bgcolor);
+        bgcolor = findViewById(R.id.bgcolor);
         bgcolor.setOnClickListener(this);
-        addlogo = (ImageView)findViewById(R.id.addlogo);
+        addlogo = findViewById(R.id.addlogo);
         addlogo.setOnClickListener(this);
-        addshape = (ImageView)findViewById(R.id.addshape);
+        addshape = findViewById(R.id.addshape);
         addshape.setOnClickListener(this);
-        addicon = (ImageView)findViewById(R.id.addicon);
+        addicon = findViewById(R.id.addicon);
         addicon.setOnClickListener(this);
-        save = (ImageView)findViewById(R.id.save);
+        save = findViewById(R.id.save);
         save.setOnClickListener(this);
-        share = (ImageView)findViewById(R.id.share);
+        share = findViewById(R.id.share);
         share.setOnClickListener(this);
-        done = (ImageView)findViewById(R.id.done);
+        done = findViewById(R.id.done);
         done.setOnClickListener(this);
-        usertext = (EditText)findViewById(R.id.editText);
-        zoom = (ImageView)findViewById(R.id.zoom);
+        usertext = findViewById(R.id.editText);
+        zoom = findViewById(R.id.zoom);
         zoom.setOnClickListener(this);
-        shading = (ImageView)findViewById(R.id.shadow);
+        shading = findViewById(R.id.shadow);
         shading.setOnClickListener(this);
-        bgop = (ImageView)findViewById(R.id.bgbright);
+        bgop = findViewById(R.id.bgbright);
         bgop.setOnClickListener(this);
-        iconop = (ImageView)findViewById(R.id.brighticon);
+        iconop = findViewById(R.id.brighticon);
         iconop.setOnClickListener(this);
-        clear = (ImageView)findViewById(R.id.clear);
+        clear = findViewById(R.id.clear);
         clear.setOnClickListener(this);
-        size  = (SeekBar)findViewById(R.id.size_bar);
+        size  = findViewById(R.id.size_bar);
         // The bar's progress is a pixel value: text size for text items, or both width and height
         // for images. So 512 px is the largest size either can reach.
         size.setMax(512);
-        shadowdown = (SeekBar)findViewById(R.id.shadowdown);
-        shadowup  = (SeekBar)findViewById(R.id.shadowbar);
-        bgoperacity = (SeekBar)findViewById(R.id.backshade);
-        iconopeacity = (SeekBar)findViewById(R.id.brightness);
+        shadowdown = findViewById(R.id.shadowdown);
+        shadowup  = findViewById(R.id.shadowbar);
+        bgoperacity = findViewById(R.id.backshade);
+        iconopeacity = findViewById(R.id.brightness);
         size.setOnSeekBarChangeListener(this);
         shadowdown.setOnSeekBarChangeListener(this);
         shadowup.setOnSeekBarChangeListener(this);
@@ -274,7 +273,7 @@ public class CreateCard extends AppCompatActivity implements View.OnClickListene
     @Override
     public void onClick(View view) {
         if (view.equals(cardlayout)){
-            ((HorizontalScrollView) findViewById(R.id.itemview)).setVisibility(View.INVISIBLE);
+            findViewById(R.id.itemview).setVisibility(View.INVISIBLE);
             // Colour 0 is transparent, which removes the highlight set in viewSelected.
             if (selectedView != null){selectedView.setBackgroundColor(0);selectedView=null;}
             size.setVisibility(View.INVISIBLE);
@@ -284,33 +283,33 @@ public class CreateCard extends AppCompatActivity implements View.OnClickListene
             iconopeacity.setVisibility(View.INVISIBLE);
         }
         else if (view.equals(add_text)){
-            ((LinearLayout)findViewById(R.id.textlayout)).setVisibility(View.VISIBLE);
+            findViewById(R.id.textlayout).setVisibility(View.VISIBLE);
         }
         else if (view.equals(done)){
             addTextInDraw();
-            ((LinearLayout)findViewById(R.id.textlayout)).setVisibility(View.INVISIBLE);
+            findViewById(R.id.textlayout).setVisibility(View.INVISIBLE);
         }
         else if (view.equals(addfont)){
-            ((HorizontalScrollView)findViewById(R.id.itemview)).setVisibility(View.VISIBLE);
+            findViewById(R.id.itemview).setVisibility(View.VISIBLE);
             loadAllFonts();
         }
         else if (view.equals(addcolor)){
-            ((HorizontalScrollView)findViewById(R.id.itemview)).setVisibility(View.VISIBLE);
+            findViewById(R.id.itemview).setVisibility(View.VISIBLE);
             loadAllColor();
         }
         else if (view.equals(bgcolor)){
-            ((HorizontalScrollView)findViewById(R.id.itemview)).setVisibility(View.VISIBLE);
+            findViewById(R.id.itemview).setVisibility(View.VISIBLE);
             loadBgColor();
         }
         else if (view.equals(addlogo)){
             openGallery();
         }
         else if (view.equals(addshape)){
-            ((HorizontalScrollView)findViewById(R.id.itemview)).setVisibility(View.VISIBLE);
+            findViewById(R.id.itemview).setVisibility(View.VISIBLE);
             loadAllshapes();
         }
         else if (view.equals(addicon)){
-            ((HorizontalScrollView)findViewById(R.id.itemview)).setVisibility(View.VISIBLE);
+            findViewById(R.id.itemview).setVisibility(View.VISIBLE);
             loadAllIcons();
         }
         else if (view.equals(save)){
@@ -481,7 +480,7 @@ public class CreateCard extends AppCompatActivity implements View.OnClickListene
             // If the canvas has no background, getBackground() returns null. The resulting
             // exception is caught here and shown as a message.
             try {
-                ((RelativeLayout) findViewById(R.id.draw_layout)).getBackground().setAlpha(progress);
+                findViewById(R.id.draw_layout).getBackground().setAlpha(progress);
             }catch (Exception e){
                 Toast.makeText(this, "No Background Available", Toast.LENGTH_SHORT).show();
             }
@@ -490,7 +489,7 @@ public class CreateCard extends AppCompatActivity implements View.OnClickListene
             if (selectedView != null){
                 // Maps progress to alpha by dividing by 255, so 128 gives about 0.5. This assumes
                 // the bar runs from 0 to 255.
-                selectedView.setAlpha((float)progress/255.0f);
+                selectedView.setAlpha(progress/255.0f);
             }
             else{
                 Toast.makeText(this, "No Item Selected", Toast.LENGTH_SHORT).show();

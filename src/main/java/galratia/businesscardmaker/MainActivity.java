@@ -23,17 +23,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        create = (ImageView)findViewById(R.id.create);
+        create = findViewById(R.id.create);
         create.setOnClickListener(this);
-        designs = (ImageView)findViewById(R.id.designs);
+        designs = findViewById(R.id.designs);
         designs.setOnClickListener(this);
-        saved = (ImageView)findViewById(R.id.saved);
+        saved = findViewById(R.id.saved);
         saved.setOnClickListener(this);
-        rate = (ImageView)findViewById(R.id.rate);
+        rate = findViewById(R.id.rate);
         rate.setOnClickListener(this);
-        order = (ImageView)findViewById(R.id.order);
+        order = findViewById(R.id.order);
         order.setOnClickListener(this);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         loadInterstitialAd();
